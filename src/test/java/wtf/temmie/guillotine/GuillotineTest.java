@@ -50,7 +50,7 @@ public class GuillotineTest {
         return Files.write(new File(path).toPath(), text.getBytes()).toFile();
     }
 
-    // Writes config.yml, unless null, then enables the plug-in from its build output.
+    // Writes config.yml unless null, then enables the plug-in.
     private Guillotine enable(String config) throws Exception {
         if (config != null) write("plugins/Guillotine/config.yml", config);
         Guillotine g = (Guillotine) PLUGINS.loadPlugin(new File("classes"));

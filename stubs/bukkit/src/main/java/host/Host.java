@@ -23,7 +23,6 @@ public final class Host {
     private static final Map<String, Player> PLAYERS = new HashMap<String, Player>();
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
         File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
         for (File jar : jars) PLUGINS.loadPlugin(jar);
         // Each plug-in is enabled after the plug-ins it soft-depends on that are present

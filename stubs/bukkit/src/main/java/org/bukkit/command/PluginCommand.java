@@ -14,7 +14,7 @@ public class PluginCommand extends Command {
         _executor = executor;
     }
 
-    // As a server does, sends the usage from plugin.yml when the executor returns false.
+    // Sends the usage when the executor returns false, as a server does.
     public boolean execute(CommandSender sender, String label, String[] args) {
         if (_executor.onCommand(sender, this, label, args)) return true;
         sender.sendMessage(_usage.replace("<command>", label));

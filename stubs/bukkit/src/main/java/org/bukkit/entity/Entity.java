@@ -1,4 +1,4 @@
-// Bukkit API stand-in: an entity in the server's one world. A mob's name is its type's.
+// Bukkit API stand-in: an entity in the one world; a mob is named by its type.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -21,7 +21,6 @@ public abstract class JavaPlugin {
     private FileConfiguration _config = new FileConfiguration();
     private final Map<String, PluginCommand> _commands = new HashMap<String, PluginCommand>();
 
-    // Called by the PluginManager.
     public final void init(FileConfiguration description, ClassLoader files) {
         _description = description;
         _files = files;

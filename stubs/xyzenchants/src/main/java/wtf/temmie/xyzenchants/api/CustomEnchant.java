@@ -49,8 +49,7 @@ public abstract class CustomEnchant {
         return -1;
     }
 
-    // Registers the enchant with XYZEnchants.
     public void load() {
-        _plugin.getLogger().info("Registered enchant " + _id);
+        _plugin.register(this, _id);
     }
 }
