@@ -11,10 +11,7 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.MushroomCow;
-import org.bukkit.entity.Pig;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
@@ -95,7 +92,7 @@ public class GuillotineTest {
 
     @Test
     public void mobHeadFollowsTheLastMatchingType() throws Exception {
-        Guillotine g = enable("mobs: {Pig: 100, Cow: 100, MushroomCow: 0}\n");
+        Guillotine g = enable("mobs: {Pig: 100, Cow: 100, MushroomCow: 0, CaveSpider: 100}\n");
         kill(new Pig(), null);
         kill(new MushroomCow(), _alice);
         kill(new Pig(), _alice);
@@ -106,6 +103,8 @@ public class GuillotineTest {
         g.getConfig().set("mobs.MushroomCow", 100);
         kill(new MushroomCow(), _alice);
         assertEquals("MHF_MushroomCow", head(1).getOwner());
+        kill(new CaveSpider(), _alice);
+        assertEquals("MHF_CaveSpider", head(2).getOwner());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class DeathEvent implements Listener {
 
     // Get the mob head (with no additional chance from HeadHunter)
     public ItemStack getMobHead(Entity e) {
-        // Subtypes also match their parent's check, e.g. a MushroomCow is a Cow and a MagmaCube is
+        // Subtypes also match their parent's check (but a CaveSpider skips Spider's), e.g. a MushroomCow is a Cow and a MagmaCube is
         // a Slime. Each matching branch rolls again and overwrites both headOwner and returnSmth,
         // so the last matching check decides which head and which chance apply.
         String headOwner = "";
@@ -208,7 +208,7 @@ public class DeathEvent implements Listener {
             headOwner = "MHF_LavaSlime";
             returnSmth = percentChance( _g.getConfig().getInt("mobs.MagmaCube") );
         }
-        if (e instanceof Spider) {
+        if (e instanceof Spider && !(e instanceof CaveSpider)) {
             headOwner = "MHF_Spider";
             returnSmth = percentChance( _g.getConfig().getInt("mobs.Spider") );
         }
@@ -311,7 +311,7 @@ public class DeathEvent implements Listener {
             headOwner = "MHF_LavaSlime";
             returnSmth = percentChance( _g.getConfig().getInt("mobs.MagmaCube")+additional );
         }
-        if (e instanceof Spider) {
+        if (e instanceof Spider && !(e instanceof CaveSpider)) {
             headOwner = "MHF_Spider";
             returnSmth = percentChance( _g.getConfig().getInt("mobs.Spider")+additional );
         }

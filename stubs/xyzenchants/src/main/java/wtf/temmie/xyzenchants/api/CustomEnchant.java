@@ -24,7 +24,7 @@ public abstract class CustomEnchant {
         _plugin = plugin;
         // The name with its colour codes, and {level} standing for the level's number
         _lore = Pattern.compile(Pattern.quote(ChatColor.translateAlternateColorCodes('&', name)).replace("{level}", "\\E(\\d+)\\Q"));
-        // The defaults are written only when the settings file doesn't exist yet
+        // Defaults go only into a new file
         File file = new File(plugin.getDataFolder(), id + ".yml");
         _config.load(file);
         if (!file.exists()) {
@@ -39,7 +39,7 @@ public abstract class CustomEnchant {
         return _config;
     }
 
-    // The enchant's level on the item, -1 when the item doesn't carry it or there is no item.
+    // The level on the item, or -1
     public int getLevel(ItemStack item) {
         if (item == null || item.getItemMeta().getLore() == null) return -1;
         for (String line : item.getItemMeta().getLore()) {
