@@ -97,8 +97,8 @@ public class DeathEvent implements Listener {
         ItemStack head;
 
         // If XYZEnchants is loaded, we get the additional chance of the HeadHunter enchant
-        if (_g.enchantsLoaded) head = getMobHead((Entity)entity, _g.enchant.getAdditionalChance(killer.getInventory().getItemInMainHand()));
-        else head = getMobHead((Entity)entity);
+        if (_g.enchantsLoaded) head = getMobHead(entity, _g.enchant.getAdditionalChance(killer.getInventory().getItemInMainHand()));
+        else head = getMobHead(entity);
         // Null means the entity has no head type here or its roll failed.
         if (head == null) return;
 
@@ -107,7 +107,7 @@ public class DeathEvent implements Listener {
             // If not, it will be added to the killers inventory
         if (killer.getInventory().firstEmpty() == -1) {
             killer.sendMessage(ChatColor.GRAY + "[" + ChatColor.DARK_RED + ChatColor.BOLD + "GUILLOTINE" + ChatColor.GRAY + "] " + ChatColor.RED + "You hear the sound of a falling head...");
-            ((Entity)entity).getWorld().dropItemNaturally(((Entity)entity).getLocation(), head);
+            entity.getWorld().dropItemNaturally(entity.getLocation(), head);
         } else {
             killer.sendMessage(ChatColor.GRAY + "[" + ChatColor.DARK_RED + ChatColor.BOLD + "GUILLOTINE" + ChatColor.GRAY + "] "+ChatColor.RED + "You feel the head of your victim in your pockets!");
             killer.getInventory().addItem(head);
